@@ -113,9 +113,10 @@ public class Ship
 		{
 			space.bang.add(new Eksplosjon(space, (int) x, (int) y, skade * 3));
 			tap++;
-			start();
+			start(); // start() oppdaterer infopanelet selv
 		}
-		info.oppdater();
+		else
+			info.oppdater();
 	}
 	
 	void tegn(Graphics g)
