@@ -56,12 +56,12 @@ public class AIFighter
 		
 		// For å utvide til sirkelens todelte kvadranter snudd om X-aksen.
 		sine = (spiller.getYPos()-target.getYPos()) / distance;
-		angle = angle * (sine / (Math.abs(sine)));
+		angle = angle * (sine < 0 ? -1 : 1);
 		
 		angleDiff = -spiller.getAngle() - angle;
-		// The remainder is doubled, so the 10 degree bound below allows only 5 degrees of raw
-		// difference.
-		angleDiff = (angleDiff % Math.PI) * 2;
+		// The difference is brought into -pi to pi, so the ship turns the short way, and then doubled,
+		// so the 10 degree bound below allows only 5 degrees of raw difference.
+		angleDiff = Math.IEEEremainder(angleDiff, 2 * Math.PI) * 2;
 		if(angleDiff >= 0.17453292519943295 ) // 10 grader toleranse,
 		{						// slik at skipet ikke svinger for små avvik i vinkelen.
 			spiller.k_left = false;

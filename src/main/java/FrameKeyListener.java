@@ -9,7 +9,7 @@ public class FrameKeyListener extends javax.swing.JPanel implements KeyListener
 		@Override
 		public void keyTyped(KeyEvent e) 
 		{
-			if (e.getKeyCode() == KeyEvent.VK_4)
+			if (e.getKeyChar() == '4')
 			{
 				System.out.println("hhahatype");
 			}

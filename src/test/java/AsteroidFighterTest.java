@@ -127,6 +127,11 @@ public class AsteroidFighterTest
 		space.settSpillerTilAI(s2);
 		s2.x = 100;
 		s2.y = 500;
+		s2.angle = Math.PI / 2 + 0.05; // målet ligger nesten rett bak
+		ticks(1);
+		assertTrue(s2.k_right);
+		s2.x = 100;
+		s2.y = 500;
 		s2.angle = 0;
 		boolean retter = false;
 		for (int i = 0; i < 40 && !retter; i++)
