@@ -15,7 +15,7 @@ public class AIFighter
 		double distance = 0;
 		for(int i = 0; i < knownUniverse.spillere.size(); i++)
 			{
-				Ship tmpShip = (Ship) knownUniverse.spillere.get(i);
+				Ship tmpShip = knownUniverse.spillere.get(i);
 				if(tmpShip != spiller)
 				{
 					if(closestShip == null)
@@ -36,8 +36,6 @@ public class AIFighter
 	private void aim() 
 	{
 		double angle = 0;
-		double angle1 = 0;
-		double angle2 = 0;
 		double distance = 0;
 		double angleDiff = 0;
 		double cosine = 0;
