@@ -57,7 +57,7 @@ public class Eksplosjon
 			
 		}
 		progress = (double) elapsed / LIFEEXP;
-		page.setColor(new Color(255, 255, 255));
+		page.setColor(Color.WHITE);
 		// The outline radius matches getBlastRadius.
 		page.drawOval((int) (x - 5 * progress * s), (int) (y - 5 * progress * s), 
 				(int) (10 * progress * s), (int) (10 * progress * s));
@@ -80,7 +80,7 @@ public class Eksplosjon
 		page.fillOval( (int)(x-5 * progress * s * 0.1), (int)(y-5 * progress * s * 0.1), 
 				(int)(10 * progress * s * 0.1), (int)(10 * progress * s * 0.1));
 
-		page.setColor(new Color(255, 255, 255));
+		page.setColor(Color.WHITE);
 		page.fillOval( (int)(x-5 * progress * s * 0.06), (int)(y-5 * progress * s * 0.06), 
 				(int)(10 * progress * s * 0.06), (int)(10 * progress * s * 0.06));
 	}
